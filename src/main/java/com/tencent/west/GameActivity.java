@@ -304,6 +304,7 @@ public class GameActivity extends Cocos2dxActivity {
             if(m_wakeLock == null){
                 PowerManager pm =(PowerManager) getSystemService(this.POWER_SERVICE);
                 m_wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "DPA");
+                m_wakeLock.setReferenceCounted(false);
             }
 	        if(m_wakeLock != null) m_wakeLock.acquire();
 	    }

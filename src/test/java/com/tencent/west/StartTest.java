@@ -126,6 +126,7 @@ public class StartTest {
 		assertFalse(GameActivity.msIndicator.isShowing());
 
 		App.WSLockScreen(true);
+		App.WSLockScreen(true);
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		App.WSLockScreen(false);
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
