@@ -10,24 +10,26 @@ import com.tencent.cosdk.module.splash.SplashInterface;
 
 /**
  * Splash step backed by the Baidu game SDK. Completion is reported only after BDGameSDK.init
- * answers with result code 0.
+ * answers with result code 0; any other code closes the splash.
  */
 public class Splash implements SplashInterface {
 
     private SplashInterface.OnSplashCallBack mCallback;
+    private Activity mActivity;
 
     private IResponse<Void> mIResponse = new IResponse<Void>(){
         @Override
         public void onResponse(int resultCode, String resultDesc,
                                Void verificationToken) {
-            // Only code 0 calls onComplete. Any other code returns without notifying the callback,
-            // so the splash flow never completes after a failed init.
+            // Only code 0 calls onComplete. Any other code finishes the splash activity, so a failed
+            // init does not leave the splash waiting.
             switch (resultCode) {
                 case 0:
                     // 初始化成功
                     mCallback.onComplete();
                     break;
                 default:
+                    mActivity.finish();
                     break;
             }
         }
@@ -36,9 +38,10 @@ public class Splash implements SplashInterface {
 
     @Override
     public void splash(Activity activity, SplashInterface.OnSplashCallBack callback) {
-        // Stored before init so the response listener can reach it; a later splash call replaces
-        // it.
+        // Stored before init so the response listener can reach them; a later splash call
+        // replaces them.
         mCallback = callback;
+        mActivity = activity;
 
         String appid = ConfigManager.readValueByKey(activity, "ACCOUNT_APP_ID");
         String appkey = ConfigManager.readValueByKey(activity, "ACCOUNT_APP_KEY");

@@ -1,7 +1,6 @@
 package com.tencent.cosdk.plugin.baidu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,12 +30,12 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class BaiduPluginsTest {
 
-	/** The splash hands the SDK the config's values and does not complete on a failed init. */
+	/** The splash hands the SDK the config's values; a failed init closes it without completing. */
 	@Test
 	public void splashFailsOnNonZeroCode() {
 		BDGameSDK.answerNextInit(-1);
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
-		assertFalse(splash.isFinishing());
+		assertTrue(splash.isFinishing());
 		assertNull(shadowOf(splash).getNextStartedActivity());
 
 		BDGameSDKSetting setting = BDGameSDK.getSetting();
