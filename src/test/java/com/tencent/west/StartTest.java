@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 public class StartTest {
 
 	/**
-	 * Jobs 1 and 2: the splash opens its package's game screen, which starts with the channel's
+	 * The splash opens its package's game screen, which starts with the channel's
 	 * COSDK listener, the web view container and its XG thread.
 	 */
 	private void startsChannel(String channel, boolean baiduListener) throws Exception {
@@ -71,7 +71,7 @@ public class StartTest {
 		startsChannel("mi", false);
 	}
 
-	/** Job 3: the lifecycle reaches COSDK and its plugins; the Baidu ad page closes with page_ret 2. */
+	/** The lifecycle reaches COSDK and its plugins; the Baidu ad page closes with page_ret 2. */
 	@Test
 	public void lifecycleReachesPlugins() throws Exception {
 		ActivityController<?> controller = GameScreen.start();
@@ -82,7 +82,7 @@ public class StartTest {
 		assertNotNull(GameScreen.lastLog("OnPageClosed continue"));
 	}
 
-	/** Job 4: Back goes to COSDK's exit page and, when none is shown, on to the game. */
+	/** Back goes to COSDK's exit page and, when none is shown, on to the game. */
 	@Test
 	public void backKey() throws Exception {
 		Activity game = GameScreen.start().get();
@@ -95,7 +95,7 @@ public class StartTest {
 		assertNotNull(GameScreen.lastLog("GameActivity onBackPressed code=1"));
 	}
 
-	/** Job 6: the network state, and a connectivity broadcast reaching the game. */
+	/** The network state, and a connectivity broadcast reaching the game. */
 	@Test
 	public void networkState() throws Exception {
 		Context context = GameScreen.start().get().getApplicationContext();
@@ -113,7 +113,7 @@ public class StartTest {
 		assertNotNull(GameScreen.lastLog("[GameActivity] network changed"));
 	}
 
-	/** Job 7: the App bridge. */
+	/** The App bridge. */
 	@Test
 	public void appBridge() throws Exception {
 		GameScreen.start();
@@ -138,7 +138,7 @@ public class StartTest {
 		assertFalse(App.hasSdcard());
 	}
 
-	/** Job 8: the Android ID, cached once known. */
+	/** The Android ID, cached once known. */
 	@Test
 	public void androidId() throws Exception {
 		GameScreen.start();
@@ -148,7 +148,7 @@ public class StartTest {
 		assertEquals("a1b2c3", DeviceInfoUtil.getAndroidID());
 	}
 
-	/** Job 18: the in-game web view. */
+	/** The in-game web view. */
 	@Test
 	public void webView() throws Exception {
 		Activity game = GameScreen.start().get();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 9 to 17: COSDK as the native game calls it through COSDKJniHelper.
+ * COSDK as the native game calls it through COSDKJniHelper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class COSDKTest {

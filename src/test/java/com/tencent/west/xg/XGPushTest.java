@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 19 and 20: XG push and the push receiver.
+ * XG push and the push receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XGPushTest {
