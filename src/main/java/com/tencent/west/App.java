@@ -29,8 +29,8 @@ public class App {
 	public static String GetAppVersion(){
     	String version = "";
     	try{
-    		PackageInfo pj = GameActivity.msActivity.getPackageManager().getPackageInfo(GameActivity.msActivity.getPackageName(), 0);
-        	version = pj.versionName;
+    		PackageInfo packageInfo = GameActivity.msActivity.getPackageManager().getPackageInfo(GameActivity.msActivity.getPackageName(), 0);
+        	version = packageInfo.versionName;
     	}catch(Exception e){
     		e.printStackTrace();
     	}

@@ -8,7 +8,7 @@ public class Native {
     public static native void OnResume();
     public static native void OnPause();
     public static native void SetSystemVersion(String szVersion);
-    public static native void SetHardwareModel(String nModel);
+    public static native void SetHardwareModel(String szModel);
     public static native void SetAppVersion(String szVersion);
     public static native void SetNetworkState(int nState);
     public static native void SetWritablePath(String WritePath);

@@ -47,15 +47,15 @@ public class Splash implements SplashInterface {
         String appkey = ConfigManager.readValueByKey(activity, "ACCOUNT_APP_KEY");
         String screenDirString = ConfigManager.readValueByKey(activity, "GLOBAL_SCREENDIR");
 
-        BDGameSDKSetting mBDGameSDKSetting = new BDGameSDKSetting();
+        BDGameSDKSetting setting = new BDGameSDKSetting();
         // Integer.valueOf throws NumberFormatException if ACCOUNT_APP_ID is not a decimal integer;
         // unlike the screen direction, this is not caught.
-        mBDGameSDKSetting.setAppID(Integer.valueOf(appid));
-        mBDGameSDKSetting.setAppKey(appkey);
+        setting.setAppID(Integer.valueOf(appid));
+        setting.setAppKey(appkey);
 
-        mBDGameSDKSetting.setDomain(BDGameSDKSetting.Domain.RELEASE);
-        mBDGameSDKSetting.setOrientation(getOrientation(screenDirString));
-        BDGameSDK.init(activity, mBDGameSDKSetting, mIResponse);
+        setting.setDomain(BDGameSDKSetting.Domain.RELEASE);
+        setting.setOrientation(getOrientation(screenDirString));
+        BDGameSDK.init(activity, setting, mIResponse);
     }
 
     /**

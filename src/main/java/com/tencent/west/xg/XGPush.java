@@ -12,9 +12,9 @@ public class XGPush {
 	 * Stores the ID and key on the application context. MainActivity.initXG calls this before the
 	 * base initXG.
 	 */
-	public static void setXGIDandKey(GameActivity mainActivity, long acsessID, String acsesskey) {
-        XGPushConfig.setAccessId(mainActivity.getApplicationContext(), acsessID);
-        XGPushConfig.setAccessKey(mainActivity.getApplicationContext(), acsesskey);
+	public static void setXGIDandKey(GameActivity mainActivity, long accessId, String accessKey) {
+        XGPushConfig.setAccessId(mainActivity.getApplicationContext(), accessId);
+        XGPushConfig.setAccessKey(mainActivity.getApplicationContext(), accessKey);
 	}
 
 	/**

@@ -232,7 +232,7 @@ public class BaiduLogin implements AuthInterface {
      * Runs on the UI looper. Success is reported without checking any SDK result, and
      * logoutCallback must be non-null.
      */
-    private void logoutSyc(LogoutCallback logoutCallback) {
+    private void logoutSync(LogoutCallback logoutCallback) {
         BDGameSDK.logout();
         BDGameSDK.destroy();
 
@@ -297,7 +297,7 @@ public class BaiduLogin implements AuthInterface {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
-                logoutSyc(callback);
+                logoutSync(callback);
             }
         });
     }

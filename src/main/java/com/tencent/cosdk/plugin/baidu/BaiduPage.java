@@ -21,7 +21,7 @@ public class BaiduPage implements PageInterface {
      * Closing the ad page reports success with page_ret 2 and page_type 0, and only when a
      * listener is set.
      */
-    private ActivityAdPage.Listener mADListenter = new ActivityAdPage.Listener() {
+    private ActivityAdPage.Listener mAdListener = new ActivityAdPage.Listener() {
 
         @Override
         public void onClose() {
@@ -39,7 +39,7 @@ public class BaiduPage implements PageInterface {
 
     @Override
     public void init(Activity activity) {
-        mActivityAdPage = new ActivityAdPage(activity, mADListenter);
+        mActivityAdPage = new ActivityAdPage(activity, mAdListener);
     }
 
     @Override
