@@ -302,7 +302,7 @@ public class GameActivity extends Cocos2dxActivity {
 	    // and drops it, so the next true creates a new one.
 	    if(bOff){
             if(m_wakeLock == null){
-                PowerManager pm =(PowerManager) getSystemService(this.POWER_SERVICE);
+                PowerManager pm =(PowerManager) getSystemService(Context.POWER_SERVICE);
                 m_wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "DPA");
                 m_wakeLock.setReferenceCounted(false);
             }

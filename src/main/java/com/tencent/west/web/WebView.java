@@ -61,7 +61,7 @@ public class WebView extends AbsoluteLayout {
         mWebView.setWebViewClient(new WestWebViewClient());
 
         // 移除系统默认注入的JavaScript接口
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
             mWebView.removeJavascriptInterface("accessibility");
             mWebView.removeJavascriptInterface("accessibilityTraversal");

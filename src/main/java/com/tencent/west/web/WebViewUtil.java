@@ -84,7 +84,7 @@ public class WebViewUtil {
     public static void OpenWebUrl(String strUrl) {
         Log.i("java", "open url: " + strUrl);
         try {
-            Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(strUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(strUrl));
             GameActivity.msActivity.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();

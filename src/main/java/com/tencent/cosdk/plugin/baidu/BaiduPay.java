@@ -79,8 +79,7 @@ public class BaiduPay extends com.tencent.cosdk.module.Module implements
 
         @Override
         public void handleMessage(Message msg) {
-            final int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 default:
                     // do nothing
 
