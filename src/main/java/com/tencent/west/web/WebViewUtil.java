@@ -20,7 +20,7 @@ public class WebViewUtil {
     }
 
     public static int getWinHeight() {
-        Log.e(GameActivity.S_LOGTAG, "msActivity.getWinWidth : " + _webView.webViewData.heightPixels);
+        Log.e(GameActivity.S_LOGTAG, "msActivity.getWinHeight : " + _webView.webViewData.heightPixels);
         return _webView.webViewData.heightPixels;
     }
 
